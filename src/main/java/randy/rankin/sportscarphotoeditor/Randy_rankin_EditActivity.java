@@ -187,7 +187,7 @@ public class Randy_rankin_EditActivity extends Activity {
 
 		
 		try {
-			bmp = BitmapFactory.decodeStream(getApplicationContext().getAssets().open("bike/" + pipdata[Randy_rankin_BikeActivity.pos - 1]));
+			bmp = BitmapFactory.decodeStream(getApplicationContext().getAssets().open("bike/" + pipdata[Randy_rankin_BikeActivity.pos]));
 			} catch (IOException e1) {
 			e1.printStackTrace();
 			}
@@ -832,7 +832,7 @@ public class Randy_rankin_EditActivity extends Activity {
 		case RESULT_FOR_BIKE:
 			Randy_rankin_Utils.flag = false;
 			try {
-				bmp = BitmapFactory.decodeStream(getApplicationContext().getAssets().open("bike/" + pipdata[Randy_rankin_BikeActivity.pos - 1]));
+				bmp = BitmapFactory.decodeStream(getApplicationContext().getAssets().open("bike/" + pipdata[Randy_rankin_BikeActivity.pos]));
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}

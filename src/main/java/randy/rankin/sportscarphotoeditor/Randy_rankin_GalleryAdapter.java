@@ -79,7 +79,7 @@ public class Randy_rankin_GalleryAdapter extends BaseAdapter {
 		viewHolder.imageview.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				Intent i = new Intent(context, Randy_rankin_ViewActivity.class);
+				Intent i = new Intent(context, Randy_rankin_ShareAcrivity.class);
 				i.putExtra("imageID", imagePaths.get(position));
 				context.startActivity(i);
 
