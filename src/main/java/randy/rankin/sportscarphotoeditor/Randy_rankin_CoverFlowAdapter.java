@@ -23,9 +23,9 @@ public class Randy_rankin_CoverFlowAdapter extends RecyclerView.Adapter<Recycler
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ImageView imageView = new ImageView(mContext);
-		imageView.setLayoutParams(new RecyclerView.LayoutParams(
-				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-		imageView.setAdjustViewBounds(true);
+		// square cards, half the list's shorter side
+		int size = Math.min(parent.getWidth(), parent.getHeight()) / 2;
+		imageView.setLayoutParams(new RecyclerView.LayoutParams(size, size));
 		imageView.setPadding(20, 20, 20, 20);
 		return new RecyclerView.ViewHolder(imageView) {
 		};
