@@ -17,6 +17,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 public class Randy_rankin_Mycreation extends Activity {
@@ -96,6 +97,7 @@ public class Randy_rankin_Mycreation extends Activity {
 			File directory = new File(path);
 			if (directory.exists()) {
 				array = directory.list();
+				Arrays.sort(array);
 				for (String file : array) {
 					File imageFile = new File(directory.getPath() + "/" + file);
 
