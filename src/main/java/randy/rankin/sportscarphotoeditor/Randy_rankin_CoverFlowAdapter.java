@@ -23,8 +23,7 @@ public class Randy_rankin_CoverFlowAdapter extends RecyclerView.Adapter<Recycler
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ImageView imageView = new ImageView(mContext);
-		// square cards, half the list's shorter side
-		int size = Math.min(parent.getWidth(), parent.getHeight()) / 2;
+		int size = ((Randy_rankin_CoverFlowView) parent).getCardSize();
 		imageView.setLayoutParams(new RecyclerView.LayoutParams(size, size));
 		imageView.setPadding(20, 20, 20, 20);
 		return new RecyclerView.ViewHolder(imageView) {

@@ -48,6 +48,23 @@ public class Randy_rankin_CoverFlowView extends RecyclerView {
 		}
 	}
 
+	// square cards, half the list's shorter side
+	int getCardSize() {
+		return Math.min(getWidth(), getHeight()) / 2;
+	}
+
+	// room before the first card and after the last, so that every card can come to the middle
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		setClipToPadding(false);
+		if (isHorizontal()) {
+			setPadding((w - getCardSize()) / 2, 0, (w - getCardSize()) / 2, 0);
+		} else {
+			setPadding(0, (h - getCardSize()) / 2, 0, (h - getCardSize()) / 2);
+		}
+	}
+
 	private boolean isHorizontal() {
 		return getLayoutManager().canScrollHorizontally();
 	}

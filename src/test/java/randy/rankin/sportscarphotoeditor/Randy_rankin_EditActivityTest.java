@@ -204,7 +204,13 @@ public class Randy_rankin_EditActivityTest {
 		touch(MotionEvent.ACTION_UP, x, y + 60);
 		touch(MotionEvent.ACTION_DOWN, x, y + 60); // a tap selects it and shows its delete mark
 		touch(MotionEvent.ACTION_UP, x, y + 60);
-		touch(MotionEvent.ACTION_DOWN, left, top);
+		touch(MotionEvent.ACTION_DOWN, left, top); // where the mark was before the drag
+		assertSame(sticker, frm.getChildAt(frm.getChildCount() - 1));
+		touch(MotionEvent.ACTION_DOWN, 5, 5); // a tap on the frame unselects it
+		touch(MotionEvent.ACTION_UP, 5, 5);
+		shadowOf(Looper.getMainLooper()).idle();
+		touch(MotionEvent.ACTION_DOWN, left, top + 60); // so a tap on its corner only selects it again
+		touch(MotionEvent.ACTION_UP, left, top + 60);
 		assertSame(sticker, frm.getChildAt(frm.getChildCount() - 1));
 		touch(MotionEvent.ACTION_DOWN, left, top + 60);
 		assertEquals(-1, frm.indexOfChild(sticker));
