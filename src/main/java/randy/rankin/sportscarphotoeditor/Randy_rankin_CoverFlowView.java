@@ -58,10 +58,11 @@ public class Randy_rankin_CoverFlowView extends RecyclerView {
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 		setClipToPadding(false);
+		int card = getCardSize();
 		if (isHorizontal()) {
-			setPadding((w - getCardSize()) / 2, 0, (w - getCardSize()) / 2, 0);
+			setPadding((w - card) / 2, 0, (w - card) / 2, 0);
 		} else {
-			setPadding(0, (h - getCardSize()) / 2, 0, (h - getCardSize()) / 2);
+			setPadding(0, (h - card) / 2, 0, (h - card) / 2);
 		}
 	}
 
@@ -79,11 +80,13 @@ public class Randy_rankin_CoverFlowView extends RecyclerView {
 	@Override
 	public void onScrolled(int dx, int dy) {
 		View center = null;
+		int centerOffset = Integer.MAX_VALUE;
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
 			int offset = offsetFromCenter(child);
-			if (center == null || Math.abs(offset) < Math.abs(offsetFromCenter(center))) {
+			if (Math.abs(offset) < centerOffset) {
 				center = child;
+				centerOffset = Math.abs(offset);
 			}
 			if (mTilted) {
 				// cards turn towards the middle, more the farther they are from it
