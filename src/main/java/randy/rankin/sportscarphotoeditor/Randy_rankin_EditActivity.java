@@ -818,14 +818,14 @@ public class Randy_rankin_EditActivity extends Activity {
 					Uri selectedImageUri = data.getData();
 					try {
 						imgebit= useImage(selectedImageUri);
+						Bitmap b = Bitmap.createScaledBitmap(
+							    imgebit, imgebit.getWidth(), imgebit.getHeight(), false);
+						ivImg.setImageBitmap(b);
 					} catch (FileNotFoundException e2) {
 						e2.printStackTrace();
 					} catch (IOException e2) {
 						e2.printStackTrace();
 					}
-					Bitmap b = Bitmap.createScaledBitmap(
-						    imgebit, imgebit.getWidth(), imgebit.getHeight(), false);
-					ivImg.setImageBitmap(b);
 
 			  break;
 

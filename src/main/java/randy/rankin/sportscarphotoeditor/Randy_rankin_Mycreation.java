@@ -97,6 +97,9 @@ public class Randy_rankin_Mycreation extends Activity {
 			File directory = new File(path);
 			if (directory.exists()) {
 				array = directory.list();
+				if (array == null) {
+					return false;
+				}
 				Arrays.sort(array);
 				for (String file : array) {
 					File imageFile = new File(directory.getPath() + "/" + file);

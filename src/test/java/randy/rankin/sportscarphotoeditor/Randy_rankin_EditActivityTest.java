@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -41,11 +42,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 import randy.rankin.sportscarphotoeditor.view.Randy_rankin_BubbleTextView;
@@ -90,6 +96,22 @@ public class Randy_rankin_EditActivityTest {
 		assertNull(shown.getDrawable());
 		pickFromGallery();
 		assertNotNull(((BitmapDrawable) shown.getDrawable()).getBitmap());
+	}
+
+	@Test
+	@Config(shadows = UnreadableMedia.class)
+	public void unreadableGalleryPhotoLeavesTheFrameEmpty() {
+		pickFromGallery();
+		assertNull(((ImageView) editor.findViewById(R.id.iv_img)).getDrawable());
+	}
+
+	@Test
+	public void bubbleDrawnBeforeItsPictureIsSetDrawsNothing() {
+		Randy_rankin_BubbleTextView bubble = new Randy_rankin_BubbleTextView(editor, Color.BLACK, 0L);
+		bubble.setText("Hello");
+		Bitmap drawn = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+		bubble.draw(new Canvas(drawn));
+		assertTrue(drawn.sameAs(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888)));
 	}
 
 	@Test
@@ -239,6 +261,15 @@ public class Randy_rankin_EditActivityTest {
 		assertEquals((float) frm.getWidth() / frm.getHeight(), (float) picture.getWidth() / picture.getHeight(), 0.02);
 		int middle = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
 		assertTrue(Color.red(middle) > 200 && Color.green(middle) < 60); // the first car is red
+	}
+
+	// a picked picture that can't be read
+	@Implements(MediaStore.Images.Media.class)
+	public static class UnreadableMedia {
+		@Implementation
+		protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+			throw new FileNotFoundException(uri.toString());
+		}
 	}
 
 	// the device's media store, which Android asks to scan a camera's file:// output; it names the file by its path

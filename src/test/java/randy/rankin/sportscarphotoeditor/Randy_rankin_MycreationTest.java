@@ -38,17 +38,22 @@ public class Randy_rankin_MycreationTest {
 		return file;
 	}
 
+	private static GridView openCreations(Activity creations) throws Exception {
+		GridView grid = creations.findViewById(R.id.gridView1);
+		for (int i = 0; i < 100 && grid.getAdapter() == null; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return grid;
+	}
+
 	@Test
 	public void gridShowsSavedPicturesNewestFirst() throws Exception {
 		File newer = save("img_2000.jpg");
 		File older = save("img_1000.jpg");
 		save("notes.txt");
 		Activity creations = Robolectric.setupActivity(Randy_rankin_Mycreation.class);
-		GridView grid = creations.findViewById(R.id.gridView1);
-		for (int i = 0; i < 100 && grid.getAdapter() == null; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		GridView grid = openCreations(creations);
 		assertEquals(2, grid.getAdapter().getCount());
 		assertEquals(newer.getPath(), grid.getAdapter().getItem(0));
 		assertEquals(older.getPath(), grid.getAdapter().getItem(1));
@@ -57,6 +62,16 @@ public class Randy_rankin_MycreationTest {
 		Intent next = shadowOf(creations).getNextStartedActivity();
 		assertEquals(Randy_rankin_ShareAcrivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(older.getPath(), next.getStringExtra("imageID"));
+	}
+
+	// the app's folder can't be listed, here because a file stands in its place
+	@Test
+	public void unlistableFolderShowsAnEmptyGrid() throws Exception {
+		Environment.getExternalStorageDirectory().mkdirs();
+		new File(Environment.getExternalStorageDirectory(),
+				RuntimeEnvironment.getApplication().getString(R.string.app_name)).createNewFile();
+		GridView grid = openCreations(Robolectric.setupActivity(Randy_rankin_Mycreation.class));
+		assertEquals(0, grid.getAdapter().getCount());
 	}
 
 	@Test

@@ -14,7 +14,7 @@ import android.view.ViewConfiguration;
 // and once selected its delete mark removes it. Touches outside the picture pass through to what lies below.
 public abstract class Randy_rankin_StickerView extends View {
 	private static final float MARK_RADIUS = 30f;
-	private Bitmap mBitmap;
+	protected Bitmap mBitmap;
 	private boolean mInEdit;
 	// the picture's shift from the middle of the view
 	private float mOffsetX, mOffsetY;
