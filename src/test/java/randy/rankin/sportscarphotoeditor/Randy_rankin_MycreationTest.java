@@ -38,7 +38,7 @@ public class Randy_rankin_MycreationTest {
 		return file;
 	}
 
-	private static GridView openCreations(Activity creations) throws Exception {
+	private static GridView waitForGrid(Activity creations) throws Exception {
 		GridView grid = creations.findViewById(R.id.gridView1);
 		for (int i = 0; i < 100 && grid.getAdapter() == null; i++) {
 			Thread.sleep(20);
@@ -53,7 +53,7 @@ public class Randy_rankin_MycreationTest {
 		File older = save("img_1000.jpg");
 		save("notes.txt");
 		Activity creations = Robolectric.setupActivity(Randy_rankin_Mycreation.class);
-		GridView grid = openCreations(creations);
+		GridView grid = waitForGrid(creations);
 		assertEquals(2, grid.getAdapter().getCount());
 		assertEquals(newer.getPath(), grid.getAdapter().getItem(0));
 		assertEquals(older.getPath(), grid.getAdapter().getItem(1));
@@ -70,7 +70,7 @@ public class Randy_rankin_MycreationTest {
 		Environment.getExternalStorageDirectory().mkdirs();
 		new File(Environment.getExternalStorageDirectory(),
 				RuntimeEnvironment.getApplication().getString(R.string.app_name)).createNewFile();
-		GridView grid = openCreations(Robolectric.setupActivity(Randy_rankin_Mycreation.class));
+		GridView grid = waitForGrid(Robolectric.setupActivity(Randy_rankin_Mycreation.class));
 		assertEquals(0, grid.getAdapter().getCount());
 	}
 
