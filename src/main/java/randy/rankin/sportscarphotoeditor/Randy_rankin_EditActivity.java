@@ -85,14 +85,14 @@ public class Randy_rankin_EditActivity extends Activity {
 	Bitmap bikebit, imgebit, overlaybit, themebit, txtbit;
 	ImageView anchor,cancle,circle;
 	int selectedColor;
-	String []cname;
-	String [] cnam;
+	String []fontNames;
+	String [] fontLabels;
 	Typeface typeFace;
 	private ImageView okkk;
 	private EditText entr;
 	private File mFileTemp, GalleryFolder;
-	Randy_rankin_HorizontalListView HoriList, horiList;
-	PopupWindow popupEditText3;
+	Randy_rankin_HorizontalListView fontList, colorList;
+	PopupWindow fontWindow;
 	ImageButton cancel, ok_done;
 	LinearLayout lay_font, lay_color;
 	FrameLayout frm_color, frm_font;
@@ -148,16 +148,16 @@ public class Randy_rankin_EditActivity extends Activity {
 
 		AssetManager assetManager = getAssets();
 		try {
-			cname=assetManager.list("fonts");
-			cnam=assetManager.list("fonts");
+			fontNames=assetManager.list("fonts");
+			fontLabels=assetManager.list("fonts");
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
 		
-		for (int i = 0; i < cname.length; i++) {
+		for (int i = 0; i < fontNames.length; i++) {
 			
-			cname[i] = cname[i].toString();
-			cnam[i] ="" + cnam[i].replaceAll(".ttf", "");
+			fontNames[i] = fontNames[i].toString();
+			fontLabels[i] ="" + fontLabels[i].replaceAll(".ttf", "");
 		}
 		
 		String state = Environment.getExternalStorageState();
@@ -181,7 +181,7 @@ public class Randy_rankin_EditActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				newfilepopup();
+				fontPopup();
 			}
 		});
 
@@ -858,7 +858,7 @@ public class Randy_rankin_EditActivity extends Activity {
 		finish();
 		}
     
-    public void newfilepopup()
+    public void fontPopup()
 {
 	LayoutInflater inflater = (LayoutInflater)this
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -866,73 +866,73 @@ public class Randy_rankin_EditActivity extends Activity {
 
     ListView list=(ListView)viewAddtext.findViewById(R.id.list);
     ImageView view=(ImageView)viewAddtext.findViewById(R.id.pop);
-    list.setAdapter(new Randy_rankin_ListDataBinder(this, cname, cnam));
+    list.setAdapter(new Randy_rankin_ListDataBinder(this, fontNames, fontLabels));
    
     list.setOnItemClickListener(new AdapterView.OnItemClickListener(){	
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 				long arg3) {
-			String item = cname[arg2];
+			String item = fontNames[arg2];
 			typeFace = Typeface.createFromAsset(getAssets(), "fonts/"+item);
             entr.setTypeface(typeFace);
-			popupEditText3.dismiss();
+			fontWindow.dismiss();
 		}
 	});
    
   if (h<720)
     {
- popupEditText3= new PopupWindow(viewAddtext,
+ fontWindow= new PopupWindow(viewAddtext,
    w/3, h/2-50, true);
 
- popupEditText3.setSoftInputMode(
+ fontWindow.setSoftInputMode(
               WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
- popupEditText3.setBackgroundDrawable(new BitmapDrawable());
- popupEditText3.setContentView(viewAddtext);
- popupEditText3.setOutsideTouchable(true);
- popupEditText3.setFocusable(true);
- popupEditText3.showAtLocation(viewAddtext, Gravity.CENTER,  0,120);
+ fontWindow.setBackgroundDrawable(new BitmapDrawable());
+ fontWindow.setContentView(viewAddtext);
+ fontWindow.setOutsideTouchable(true);
+ fontWindow.setFocusable(true);
+ fontWindow.showAtLocation(viewAddtext, Gravity.CENTER,  0,120);
 
     }
 else if (h>720)
 {
-	 popupEditText3= new PopupWindow(viewAddtext,
+	 fontWindow= new PopupWindow(viewAddtext,
 	
 	   w/3, h/2-100, true);
-	      popupEditText3.setSoftInputMode(
+	      fontWindow.setSoftInputMode(
 	              WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-	           popupEditText3.setBackgroundDrawable(new BitmapDrawable());
-	           popupEditText3.setContentView(viewAddtext);
-	           popupEditText3.setOutsideTouchable(true);
-	           popupEditText3.setFocusable(true);
-	           popupEditText3.showAtLocation(viewAddtext, Gravity.CENTER,  0,290);
+	           fontWindow.setBackgroundDrawable(new BitmapDrawable());
+	           fontWindow.setContentView(viewAddtext);
+	           fontWindow.setOutsideTouchable(true);
+	           fontWindow.setFocusable(true);
+	           fontWindow.showAtLocation(viewAddtext, Gravity.CENTER,  0,290);
 }
 	else
 	{
-		 popupEditText3= new PopupWindow(viewAddtext,
+		 fontWindow= new PopupWindow(viewAddtext,
 				   w/3, h/2-100, true);
 
-				 popupEditText3.setSoftInputMode(
+				 fontWindow.setSoftInputMode(
 				              WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-				 popupEditText3.setBackgroundDrawable(new BitmapDrawable());
-				 popupEditText3.setContentView(viewAddtext);
-				 popupEditText3.setOutsideTouchable(true);
-				 popupEditText3.setFocusable(true);
-				 popupEditText3.showAtLocation(viewAddtext, Gravity.CENTER,  0,180);
+				 fontWindow.setBackgroundDrawable(new BitmapDrawable());
+				 fontWindow.setContentView(viewAddtext);
+				 fontWindow.setOutsideTouchable(true);
+				 fontWindow.setFocusable(true);
+				 fontWindow.showAtLocation(viewAddtext, Gravity.CENTER,  0,180);
 	}
 
 }
 protected void Text_popup() {
 AssetManager assetManager = getAssets();
 try {
-cname=assetManager.list("fonts");
-cnam=assetManager.list("fonts");
+fontNames=assetManager.list("fonts");
+fontLabels=assetManager.list("fonts");
 } catch (IOException e1) {
 e1.printStackTrace();
 }
-for (int i = 0; i < cname.length; i++) {
+for (int i = 0; i < fontNames.length; i++) {
 
-cname[i] = cname[i].toString();
-cnam[i] ="" + cnam[i].replaceAll(".ttf", "");
+fontNames[i] = fontNames[i].toString();
+fontLabels[i] ="" + fontLabels[i].replaceAll(".ttf", "");
 }
  
   LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -956,11 +956,11 @@ cnam[i] ="" + cnam[i].replaceAll(".ttf", "");
    frm_font=(FrameLayout)viewPip.findViewById(R.id.frm_font);
    fonttext=(TextView)viewPip.findViewById(R.id.font_txt);
    
-   HoriList = (Randy_rankin_HorizontalListView) viewPip.findViewById(R.id.HorizontalListView1);
-   horiList = (Randy_rankin_HorizontalListView) viewPip.findViewById(R.id.HorizontalListView2);
+   fontList = (Randy_rankin_HorizontalListView) viewPip.findViewById(R.id.HorizontalListView1);
+   colorList = (Randy_rankin_HorizontalListView) viewPip.findViewById(R.id.HorizontalListView2);
    
-   HoriList.setAdapter(new Randy_rankinListDataBinder(this, cname, cnam)); 
-   horiList.setAdapter(new ImageAdapter(this,colors));
+   fontList.setAdapter(new Randy_rankinListDataBinder(this, fontNames, fontLabels)); 
+   colorList.setAdapter(new ImageAdapter(this,colors));
    ok_done.setOnClickListener(new View.OnClickListener() {
 	
 	@Override
@@ -1012,18 +1012,18 @@ cnam[i] ="" + cnam[i].replaceAll(".ttf", "");
 	   }
 	}
 });
-   HoriList.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener(){	
+   fontList.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener(){	
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 			long arg3) {
 		
-		String item = cname[arg2];
+		String item = fontNames[arg2];
 		typeFace = Typeface.createFromAsset(getAssets(), "fonts/"+item);
 		edit.setTypeface(typeFace);
 		
 	}
 });
-   horiList.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener(){	
+   colorList.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener(){	
 		
 	@Override
 		public void onItemClick(AdapterView<?> arg0, View arg1, int position,
