@@ -88,7 +88,7 @@ public class Randy_rankin_EditActivity extends Activity {
 	String []fontNames;
 	String [] fontLabels;
 	Typeface typeFace;
-	private ImageView okkk;
+	private ImageView ok;
 	private EditText entr;
 	private File mFileTemp, GalleryFolder;
 	Randy_rankin_HorizontalListView fontList, colorList;
@@ -99,7 +99,7 @@ public class Randy_rankin_EditActivity extends Activity {
 	TextView txtdemo, fonttext;
 	EditText edit;
 	Intent i;
-	DisplayMetrics om;
+	DisplayMetrics displayMetrics;
 	public static final int RESULT_FOR_BIKE = 45;
 	public static final int RESULT_FROM_PIP_CAMERA = 15;
 	public static final int RESULT_FROM_PIP_GALLERY = 16;
@@ -139,10 +139,10 @@ public class Randy_rankin_EditActivity extends Activity {
 
 		/**DisplayMetric for getting window geometery***/
 		
-		om = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(om);
-		h = om.heightPixels;
-		w = om.widthPixels;
+		displayMetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		h = displayMetrics.heightPixels;
+		w = displayMetrics.widthPixels;
 
 		mViews = new ArrayList<View>();
 
@@ -390,7 +390,7 @@ public class Randy_rankin_EditActivity extends Activity {
 		});
 		
 		
-		okkk.setOnClickListener(new View.OnClickListener() {
+		ok.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -577,12 +577,12 @@ public class Randy_rankin_EditActivity extends Activity {
 					w, h);
 			frm.addView(textstickerView1, lp);
 			mTextViews.add(textstickerView1);
-			setCurrentTextEdite(textstickerView1);
+			setCurrentTextEdit(textstickerView1);
 
 		 mTextCurrent.fbitmap = bit;
 		 Randy_rankin_Utils.stkrbmp = null;
 	}
-	private void setCurrentTextEdite(
+	private void setCurrentTextEdit(
 			Randy_rankin_Sticker_Text textSticker) {
 		if (mTextCurrent != null) {
 			mTextCurrent.setInEdit(false);
@@ -788,7 +788,7 @@ public class Randy_rankin_EditActivity extends Activity {
 		addTxt=(LinearLayout)findViewById(R.id.add_txt);
 		popTitle=(TextView)findViewById(R.id.pop_title);
 		entr=(EditText)findViewById(R.id.ed);
-		okkk=(ImageView)findViewById(R.id.ok);
+		ok=(ImageView)findViewById(R.id.ok);
 		cancle=(ImageView)findViewById(R.id.cancle);
 		circle=(ImageView)findViewById(R.id.circle);
 		mTextViews = new ArrayList<View>();
