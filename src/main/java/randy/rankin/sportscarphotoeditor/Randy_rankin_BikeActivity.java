@@ -84,12 +84,12 @@ public class Randy_rankin_BikeActivity extends Activity implements Randy_rankin_
              */
              public void onItemClick(View view, int position) {
                 Log.i(TAG, "onItemClick:position:" + position);
-                Intent cropIntent1;
+                Intent editIntent;
                 coverFlowView.scrollToCenter(position);
                 if (!Randy_rankin_Utils.flag) {
 					pos = position;
-					cropIntent1 = new Intent(Randy_rankin_BikeActivity.this,Randy_rankin_EditActivity.class);
-					startActivity(cropIntent1);
+					editIntent = new Intent(Randy_rankin_BikeActivity.this,Randy_rankin_EditActivity.class);
+					startActivity(editIntent);
 					
 				} else {
 					Randy_rankin_Utils.flag = false;
@@ -146,11 +146,11 @@ public class Randy_rankin_BikeActivity extends Activity implements Randy_rankin_
     };
 
 	
-	private Bitmap getBitmapFromAsset(String path4, String strName)
+	private Bitmap getBitmapFromAsset(String path, String strName)
 			throws IOException {
 		AssetManager assetManager = getAssets();
 
-		InputStream istr = assetManager.open(path4 + "/" + strName);
+		InputStream istr = assetManager.open(path + "/" + strName);
 		Bitmap bitmap = BitmapFactory.decodeStream(istr);
 		istr.close();
 
