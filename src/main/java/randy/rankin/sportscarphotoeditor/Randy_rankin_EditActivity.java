@@ -156,7 +156,6 @@ public class Randy_rankin_EditActivity extends Activity {
 		
 		for (int i = 0; i < fontNames.length; i++) {
 			
-			fontNames[i] = fontNames[i].toString();
 			fontLabels[i] ="" + fontLabels[i].replaceAll(".ttf", "");
 		}
 		
@@ -418,9 +417,7 @@ public class Randy_rankin_EditActivity extends Activity {
 					popTitle.setTypeface(Typeface.DEFAULT);
 					popTitle.setTextColor(Color.BLACK);
 					
-					Bitmap sbmp = tvImage;
-					
-					addStickerText(sbmp);
+					addStickerText(tvImage);
 					
 				}
 			}
@@ -542,8 +539,7 @@ public class Randy_rankin_EditActivity extends Activity {
 	private void addStickerText(Bitmap b) {
 			final Randy_rankin_Sticker_Text textstickerView1 = new Randy_rankin_Sticker_Text(
 					this);
-			final Bitmap bit = b;
-			textstickerView1.setBitmap(bit);
+			textstickerView1.setBitmap(b);
 			textstickerView1
 					.setOperationListener(new Randy_rankin_Sticker_Text.OperationListener() {
 						@Override
@@ -579,7 +575,7 @@ public class Randy_rankin_EditActivity extends Activity {
 			mTextViews.add(textstickerView1);
 			setCurrentTextEdit(textstickerView1);
 
-		 mTextCurrent.fbitmap = bit;
+		 mTextCurrent.fbitmap = b;
 		 Randy_rankin_Utils.stkrbmp = null;
 	}
 	private void setCurrentTextEdit(
@@ -807,8 +803,7 @@ public class Randy_rankin_EditActivity extends Activity {
 				bmp = Randy_rankin_BitmapCompression.adjustImageOrientation(
 						mFileTemp,bmp);
 				bmp = bmp.copy(Bitmap.Config.ARGB_8888, true);
-				 imgebit= bmp;
-			    imgebit= Randy_rankin_Utils.bitmapResize(imgebit, h/2, h/2);
+			    imgebit= Randy_rankin_Utils.bitmapResize(bmp, h/2, h/2);
 				ivImg.setImageBitmap(imgebit);
 
 			  break;
@@ -846,9 +841,7 @@ public class Randy_rankin_EditActivity extends Activity {
 	}
 	public Bitmap useImage(Uri selectedImageUri) throws FileNotFoundException, IOException {  
 
-		Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(),selectedImageUri);
-
-		return bitmap;
+		return MediaStore.Images.Media.getBitmap(getContentResolver(),selectedImageUri);
 	}
     @Override
     public void onBackPressed() {
@@ -931,7 +924,6 @@ e1.printStackTrace();
 }
 for (int i = 0; i < fontNames.length; i++) {
 
-fontNames[i] = fontNames[i].toString();
 fontLabels[i] ="" + fontLabels[i].replaceAll(".ttf", "");
 }
  
@@ -974,8 +966,7 @@ fontLabels[i] ="" + fontLabels[i].replaceAll(".ttf", "");
 			txtdemo.setTypeface(typeFace);
 			txtdemo.setDrawingCacheEnabled(true);
 			txtdemo.buildDrawingCache();
-			Bitmap tvImage = Bitmap.createBitmap(txtdemo.getDrawingCache());
-   	 	 	txtbit = tvImage;
+			txtbit = Bitmap.createBitmap(txtdemo.getDrawingCache());
    	 	 	addBubble(Quote, mPickedColor, typeFace);
 		}
 		pwindo.dismiss();
@@ -1063,7 +1054,7 @@ fontLabels[i] ="" + fontLabels[i].replaceAll(".ttf", "");
         final Randy_rankin_BubbleTextView bubbleTextView = new Randy_rankin_BubbleTextView(this, -1, 0L);
 
         final TextView txt = new TextView(this);
-        txt.setText(s.toString());
+        txt.setText(s);
         String text = txt.getText().toString(); 
         int height, width;
         Rect bounds = new Rect();
@@ -1091,10 +1082,10 @@ fontLabels[i] ="" + fontLabels[i].replaceAll(".ttf", "");
 
         bubbleTextView.setTextTypeface(typeface);
         bubbleTextView.setTextColor(textColor);
-        bubbleTextView.setText(s.toString());
+        bubbleTextView.setText(s);
 
         image = Bitmap.createBitmap(w, height + 70, Bitmap.Config.ARGB_8888);
-        image.eraseColor(0x00000000);
+        image.eraseColor(Color.TRANSPARENT);
         bubbleTextView.setImageBitmap(image);
         bubbleTextView.setOperationListener(new Randy_rankin_BubbleTextView.OperationListener() {
             @Override

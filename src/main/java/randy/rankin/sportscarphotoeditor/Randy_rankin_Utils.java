@@ -46,9 +46,8 @@ public class Randy_rankin_Utils {
 			}
 		}
 
-		Bitmap bitmap = Bitmap.createScaledBitmap(photo, newwidth, newheight,
+		return Bitmap.createScaledBitmap(photo, newwidth, newheight,
 				true);
-		return bitmap;
 	}
 
 }
