@@ -156,7 +156,7 @@ public class Randy_rankin_EditActivity extends Activity {
 		
 		for (int i = 0; i < fontNames.length; i++) {
 			
-			fontLabels[i] ="" + fontLabels[i].replaceAll(".ttf", "");
+			fontLabels[i] = fontLabels[i].replaceAll(".ttf", "");
 		}
 		
 		String state = Environment.getExternalStorageState();
@@ -373,7 +373,7 @@ public class Randy_rankin_EditActivity extends Activity {
 
 					Intent i = new Intent(Randy_rankin_EditActivity.this,
 							Randy_rankin_ShareAcrivity.class);
-					i.putExtra("imageID", "" + path);
+					i.putExtra("imageID", path);
 					startActivity(i);
 					finish();
 					
@@ -924,7 +924,7 @@ e1.printStackTrace();
 }
 for (int i = 0; i < fontNames.length; i++) {
 
-fontLabels[i] ="" + fontLabels[i].replaceAll(".ttf", "");
+fontLabels[i] = fontLabels[i].replaceAll(".ttf", "");
 }
  
   LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

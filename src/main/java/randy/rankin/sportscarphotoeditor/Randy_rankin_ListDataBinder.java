@@ -50,7 +50,7 @@ public class Randy_rankin_ListDataBinder extends BaseAdapter {
 			holder = (ViewHolder) vi.getTag();
 		Typeface face = Typeface.createFromAsset(mContext.getAssets(),"fonts/" + fontNames[position]);
 			holder.tv.setTypeface(face);
-		holder.tv.setText("" + texts[position]);
+		holder.tv.setText(texts[position]);
 		return vi;
 	}
 

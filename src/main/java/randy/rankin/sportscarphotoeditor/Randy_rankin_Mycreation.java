@@ -89,7 +89,7 @@ public class Randy_rankin_Mycreation extends Activity {
 		@Override
 		protected Boolean doInBackground(Void... params) {
 			String path = Environment.getExternalStorageDirectory().getPath() + "/"
-					+ getResources().getString(R.string.app_name) + "";
+					+ getResources().getString(R.string.app_name);
 			imgList = new ArrayList<String>();
 
 			String[] array = null;
