@@ -58,12 +58,7 @@ public class Randy_rankin_BubbleTextView extends Randy_rankin_StickerView {
 	}
 
 	@Override
-	protected void onDraw(Canvas canvas) {
-		super.onDraw(canvas);
-		if (mBitmap == null) {
-			return;
-		}
-		RectF picture = getPicture();
+	protected void drawOver(Canvas canvas, RectF picture) {
 		canvas.drawText(mText, picture.centerX(),
 				picture.centerY() - (mTextPaint.ascent() + mTextPaint.descent()) / 2, mTextPaint);
 	}

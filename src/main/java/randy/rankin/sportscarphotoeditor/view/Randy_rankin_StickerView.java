@@ -14,7 +14,7 @@ import android.view.ViewConfiguration;
 // and once selected its delete mark removes it. Touches outside the picture pass through to what lies below.
 public abstract class Randy_rankin_StickerView extends View {
 	private static final float MARK_RADIUS = 30f;
-	protected Bitmap mBitmap;
+	private Bitmap mBitmap;
 	private boolean mInEdit;
 	// the picture's shift from the middle of the view
 	private float mOffsetX, mOffsetY;
@@ -40,7 +40,7 @@ public abstract class Randy_rankin_StickerView extends View {
 		return mInEdit;
 	}
 
-	protected RectF getPicture() {
+	private RectF getPicture() {
 		float left = (getWidth() - mBitmap.getWidth()) / 2f + mOffsetX;
 		float top = (getHeight() - mBitmap.getHeight()) / 2f + mOffsetY;
 		return new RectF(left, top, left + mBitmap.getWidth(), top + mBitmap.getHeight());
@@ -65,6 +65,11 @@ public abstract class Randy_rankin_StickerView extends View {
 			canvas.drawLine(picture.left - arm, picture.top - arm, picture.left + arm, picture.top + arm, mPaint);
 			canvas.drawLine(picture.left - arm, picture.top + arm, picture.left + arm, picture.top - arm, mPaint);
 		}
+		drawOver(canvas, picture);
+	}
+
+	// what a kind of sticker draws on top of its picture, once the picture is set
+	protected void drawOver(Canvas canvas, RectF picture) {
 	}
 
 	@Override
