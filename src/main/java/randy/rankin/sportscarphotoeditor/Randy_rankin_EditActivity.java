@@ -678,10 +678,23 @@ public class Randy_rankin_EditActivity extends Activity {
 			});
 			frm.addView(img);
 			frm.addView(imageView);	
+			if (j == 0) {
+				frm.addView(noneWord(lp));
+			}
 			stickerlview.addView(frm);
 		}
 	}
 	
+	// the "none" slot's word, over its picture in the same place; a tap on it reaches the picture
+	private TextView noneWord(RelativeLayout.LayoutParams lp) {
+		TextView word = new TextView(getApplicationContext());
+		word.setText("None");
+		word.setTextColor(Color.WHITE);
+		word.setGravity(Gravity.CENTER);
+		word.setLayoutParams(lp);
+		return word;
+	}
+
 	private Bitmap getBitmapFromAsset(String name,String strName) throws IOException {
 		AssetManager assetManager = getAssets();
 		InputStream istr = assetManager.open(name+"/"+strName);
@@ -753,6 +766,9 @@ public class Randy_rankin_EditActivity extends Activity {
 			});
 			frm.addView(img);
 			frm.addView(imageView);	
+			if (j == 0) {
+				frm.addView(noneWord(lp));
+			}
 			themeLinear.addView(frm);
 			
 		}

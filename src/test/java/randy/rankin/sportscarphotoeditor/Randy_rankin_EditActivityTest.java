@@ -157,14 +157,14 @@ public class Randy_rankin_EditActivityTest {
 	private void checkStrip(int button, int strip, String folder, int target) throws Exception {
 		ViewGroup slots = editor.findViewById(strip);
 		String[] assets = editor.getAssets().list(folder);
-		editor.findViewById(button).performClick();
+		tapMiddle((View) editor.findViewById(button).getParent()); // through the button's word
 		assertEquals(View.VISIBLE, ((View) slots.getParent()).getVisibility());
 		assertEquals(assets.length + 1, slots.getChildCount());
 		ImageView shown = editor.findViewById(target);
 		((ViewGroup) slots.getChildAt(assets.length)).getChildAt(1).performClick();
 		Bitmap asset = BitmapFactory.decodeStream(editor.getAssets().open(folder + "/" + assets[assets.length - 1]));
 		assertTrue(((BitmapDrawable) shown.getDrawable()).getBitmap().sameAs(asset));
-		((ViewGroup) slots.getChildAt(0)).getChildAt(1).performClick();
+		tapMiddle(slots.getChildAt(0)); // through the word "None"
 		assertNull(((BitmapDrawable) shown.getDrawable()).getBitmap());
 	}
 
@@ -335,6 +335,15 @@ public class Randy_rankin_EditActivityTest {
 		float x = (item.getLeft() + item.getRight()) / 2f - list.getScrollX();
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, 10, 0));
+	}
+
+	// a finger's tap on the middle of a view
+	private static void tapMiddle(View view) {
+		float x = view.getWidth() / 2f;
+		float y = view.getHeight() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	// one finger per x, y pair, touching the frame
